@@ -30,6 +30,10 @@ public class SharePrefUtils {
         return prefs.getString(key, defValue);
     }
 
+    public static void putBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
     public static void putInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }

@@ -17,6 +17,7 @@ import com.libsticker.enums.SortTabIcon;
 import java.util.ArrayList;
 
 import lib.bazookastudio.admanager.AdManager;
+import mylibsutil.util.SharePrefUtils;
 
 /**
  * Main menu. MenuNative, Favorites and Sponsored wire its views; this screen opens the side
@@ -44,6 +45,7 @@ public class MenuActivity extends BaseActivity {
         drawerLayout = findViewById(R.id.drawerLayout);
         MenuNative.handlerMenuNative(this);
         SetupAdManagerForCustomAdvanced.setupCustomAds(this);
+        SharePrefUtils.putBoolean("OPEN_FIRST_APP", false);
         if (getIntent().getBooleanExtra("IS_SHOW_FULL_DIALOG_MY_ADS", false))
             AdManager.getInstance().showFullAds(this);
     }

@@ -104,6 +104,17 @@ public class LoadingActivityTest {
         assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("IS_SHOW_FULL_DIALOG_MY_ADS", true));
         assertTrue(activity.isFinishing());
+
+        // Once the menu has opened, a later splash asks for the full ad half the time.
+        Robolectric.buildActivity(MenuActivity.class, next).setup();
+        offline();
+        boolean full = false;
+        for (int i = 0; i < 30 && !full; i++) {
+            LoadingActivity again = launch();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+            full = shadowOf(again).getNextStartedActivity().getBooleanExtra("IS_SHOW_FULL_DIALOG_MY_ADS", false);
+        }
+        assertTrue(full);
     }
 
     @Test
