@@ -67,6 +67,8 @@ public class LoadingActivity extends BaseActivity {
 	private boolean isCompleted = false;
 	private FirebaseUtils firebaseUtils;
 	private TimeoutUtils timeoutUtils;
+	// Remote revision of the requested navigate ad, stored once that ad is cached.
+	private int navigateAdRevision = 1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -291,7 +293,7 @@ public class LoadingActivity extends BaseActivity {
                             }
 							if(current != lastChanged) {
 								L.d(TAG, ">> REQUEST NEW...");
-								cachedReloadNavigateAd(current);
+								navigateAdRevision = current;
 								requestNavigateAd();
 							}
 							else
@@ -319,8 +321,8 @@ public class LoadingActivity extends BaseActivity {
 	
 	// GET LOCAL CURRENT
 	private void getCurrentCountryISO(final Advertisement ad) {
-		// The cache is written only after the country lookup succeeds. If the lookup fails,
-		// nothing new is cached, and the next launch with an empty cache requests again.
+		// The cache and its revision are written only after the country lookup succeeds. If the
+		// lookup fails, nothing new is cached, and the next launch requests again.
 		getWebService().getLocalISO("https://ipinfo.io/country").enqueue(new Callback<String>() {
 
 			@Override
@@ -332,6 +334,7 @@ public class LoadingActivity extends BaseActivity {
 					Gson gson = new Gson();
 					String json = gson.toJson(ad);
 					setCacheAd(json);
+					cachedReloadNavigateAd(navigateAdRevision);
 				}
 			}
 

@@ -219,6 +219,7 @@ public class ToolsBottom implements SeekBar.OnSeekBarChangeListener {
 
             case R.id.toolsCancel:
                 if (action == 1) hideLayoutTools();
+                break;
             case R.id.toolsApply:
                 if (action == 1) {
                     hideLayoutTools();

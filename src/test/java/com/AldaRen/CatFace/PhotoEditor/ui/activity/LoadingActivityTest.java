@@ -192,6 +192,24 @@ public class LoadingActivityTest {
     }
 
     @Test
+    public void changedRevisionWithFailedRequestRequestsAgainNextLaunch() throws Exception {
+        cache();
+        remote(2, 15000);
+        server.enqueue(new MockResponse().setResponseCode(500));
+        launch();
+        server.takeRequest();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, SharePrefUtils.getInt("RELOAD_NAVIGATE_AD", 0));
+
+        server.enqueue(new MockResponse().setBody(AD));
+        server.enqueue(new MockResponse().setBody("US"));
+        launch();
+        until(() -> SharePrefUtils.getString("CACHE_NAVIGATE_APP", "").contains("server-banner"));
+        assertEquals(2, SharePrefUtils.getInt("RELOAD_NAVIGATE_AD", 0));
+    }
+
+    @Test
     public void failedFetchLoadsCache() {
         cache();
         remote(2, 20000);
