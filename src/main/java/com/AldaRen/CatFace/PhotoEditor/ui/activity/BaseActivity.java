@@ -246,16 +246,15 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         FragmentTransaction transact = fm.beginTransaction();
-        Fragment fragmentTemp = fragment;
         switch (transaction) {
             case REPLACE:
-                transact.replace(id, fragmentTemp, tag);
+                transact.replace(id, fragment, tag);
                 break;
             case ADD:
-                transact.add(id, fragmentTemp, tag);
+                transact.add(id, fragment, tag);
                 break;
             case REMOVE:
-                transact.remove(fragmentTemp);
+                transact.remove(fragment);
                 break;
             case NONE:
                 break;

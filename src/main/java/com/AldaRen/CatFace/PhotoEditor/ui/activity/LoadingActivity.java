@@ -1,5 +1,6 @@
 package com.AldaRen.CatFace.PhotoEditor.ui.activity;
 
+import android.app.AlarmManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -195,8 +196,7 @@ public class LoadingActivity extends BaseActivity {
 	
 	public void saveOpenApp() {
 		SharePrefUtils.putLong("LAST_OPEN_APP", System.currentTimeMillis());
-		// 86400000 ms is 24 hours.
-		AppUtils.startTaskService(this, 86400000L);
+		AppUtils.startTaskService(this, AlarmManager.INTERVAL_DAY);
 	}
 	
 	// NAVIGATE AD CACHE
@@ -281,8 +281,8 @@ public class LoadingActivity extends BaseActivity {
 
 							// Any remote value that differs from the stored one, higher or lower,
 							// triggers a new request.
-							int current = (int)frc.getLong("CATFACE_REQUEST_NAVIGATE_AD");
-							int timer = (int) frc.getLong("CATFACE_TIMER_SHOW_FULL");
+							int current = (int)frc.getLong(FirebaseConstants.FBASE_NAVIGATE_AD);
+							int timer = (int) frc.getLong(FirebaseConstants.FBASE_KEY_TIMER_SHOW_FULL);
 							L.d(TAG, "TIMES CHANGED: " + current);
 							// A 0 or 15000 value leaves the current timer and its stored value as
 							// they are.

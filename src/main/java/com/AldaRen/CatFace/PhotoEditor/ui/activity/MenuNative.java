@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.AldaRen.CatFace.PhotoEditor.AppConst;
 import com.AldaRen.CatFace.PhotoEditor.CustomLayoutAdvanced;
 import com.AldaRen.CatFace.PhotoEditor.R;
+import com.AldaRen.CatFace.PhotoEditor.RequestCode;
 import com.AldaRen.CatFace.PhotoEditor.ui.components.Favorites;
 import com.AldaRen.CatFace.PhotoEditor.ui.components.Sponsored;
 import com.libsticker.enums.SortTabIcon;
@@ -237,7 +238,7 @@ public class MenuNative implements View.OnClickListener, OnCustomClickListener{
         imgBarBottom.getLayoutParams().width = (int) Real_widthPx;
         imgBarBottom.getLayoutParams().height = (int) (Real_widthPx*144/720);
 
-        footScroll.getLayoutParams().height = (int)imgBarBottom.getLayoutParams().height;
+        footScroll.getLayoutParams().height = imgBarBottom.getLayoutParams().height;
 
         float sizeBtnAdd = (float) imgBarBottom.getLayoutParams().height/100*80;
         btnAdd.getLayoutParams().width = (int) sizeBtnAdd;
@@ -354,8 +355,8 @@ public class MenuNative implements View.OnClickListener, OnCustomClickListener{
                 break;
             case R.id.btnPhotoFrame:
                 Intent intentPhotoFrame = new Intent(menuActivity,PhotoFrameActivity.class);
-                // The result is delivered back to menuActivity under request code 106.
-                menuActivity.startActivityForResult(intentPhotoFrame,106);
+                // The result is delivered back to menuActivity under PHOTO_FRAMES_SCREEN.
+                menuActivity.startActivityForResult(intentPhotoFrame,RequestCode.PHOTO_FRAMES_SCREEN);
                 break;
             case R.id.btnAlbum:
                 menuActivity.openMyPhoto();

@@ -1,5 +1,6 @@
 package com.AldaRen.CatFace.PhotoEditor.ui.broadcast;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -108,15 +109,13 @@ public class CheckUseAppReceiver extends BroadcastReceiver {
     }
 
     private long getDayMillis() {
-        // 24 * 60 * 60 * 1000.
-        return 86400000L;
+        return AlarmManager.INTERVAL_DAY;
     }
 
     private int generateRandom() {
         Random rand = new Random();
         // nextInt(8999) yields 0..8998, so the result is 1000..9998 inclusive.
-        int n = rand.nextInt(8999) + 1000;
-        return n;
+        return rand.nextInt(8999) + 1000;
     }
 
     private void pushNotification() {

@@ -44,7 +44,7 @@ public class Favorites {
 
         // 27% of the screen width. For example, SCREEN.width 1080 gives 291.6, which is cast to
         // 291 below.
-        float widthFavorites = (float) (SCREEN.width/100f*27);
+        float widthFavorites = SCREEN.width/100f*27;
         // Keeps the crown drawable's aspect ratio and applies it to all five buttons. For example,
         // a 200x100 drawable at width 291.6 gives height 145.8. The crown must have a drawable
         // with positive intrinsic width.

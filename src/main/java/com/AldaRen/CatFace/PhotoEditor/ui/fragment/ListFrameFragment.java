@@ -72,7 +72,7 @@ public class ListFrameFragment extends BaseFragment implements AdapterView.OnIte
         if (isVisibleToUser) {
             if (mListener != null) {
                 Object o = mListener.getDataFromActivity();
-                if (o != null && o instanceof PhotoFrames) {
+                if (o instanceof PhotoFrames) {
                     PhotoFrames cate = (PhotoFrames) o;
                     String tmpCate = cate.getFolder();
 
@@ -150,7 +150,7 @@ public class ListFrameFragment extends BaseFragment implements AdapterView.OnIte
                 mAdapter = new ListPhotoFramesAdapter(photoFrameActivity);
                 mAdapter.setData(photoFrames);
                 mGridFrames.setAdapter(mAdapter);
-            } else if (mAdapter != null) {
+            } else {
                 // Scroll to the top so a newly chosen category starts at its first frame.
                 mGridFrames.smoothScrollToPosition(0);
                 mAdapter.setData(photoFrames);
