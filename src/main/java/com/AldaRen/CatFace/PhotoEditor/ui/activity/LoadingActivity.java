@@ -213,8 +213,8 @@ public class LoadingActivity extends BaseActivity {
 		return SharePrefUtils.getInt("RELOAD_NAVIGATE_AD", 1);
 	}
 
-	private void cachedReloadNavigateAd(int position) {
-		SharePrefUtils.putInt("RELOAD_NAVIGATE_AD", position);
+	private void cachedReloadNavigateAd(int revision) {
+		SharePrefUtils.putInt("RELOAD_NAVIGATE_AD", revision);
 	}
 	
 	private void cachedReloadTimerShowFullAd(int timer) {
@@ -236,10 +236,10 @@ public class LoadingActivity extends BaseActivity {
 				initAd(null);
 		} else {
 			L.d(TAG, "LOAD [NAVIGATE AD] FROM CACHED");
-			Advertisement adviser = new Gson().fromJson(cacheAd, Advertisement.class);
-			if(adviser != null)
-				L.d(TAG,"LOCAL CACHED: " + adviser.getLocal());
-			initAd(adviser);
+			Advertisement advertisement = new Gson().fromJson(cacheAd, Advertisement.class);
+			if(advertisement != null)
+				L.d(TAG,"LOCAL CACHED: " + advertisement.getLocal());
+			initAd(advertisement);
 		}
 	}
 	

@@ -150,14 +150,13 @@ public class MenuNative implements View.OnClickListener, OnCustomClickListener{
         ButterKnife.bind(this,menuActivity.getWindow().getDecorView());
 
         DisplayMetrics displayMetrics = ExtraUtils.getDisplayInfo();
-        float Real_widthPx = displayMetrics.widthPixels;
-        // Here "density" holds 40dp converted to pixels, not the display density.
-        float density = ExtraUtils.convertDpToPixel(40f,menuActivity);
-        float unit = Real_widthPx/100;
-        float pipxImgTitleCatFaceHeight = 40f;
+        float realWidthPx = displayMetrics.widthPixels;
+        float dp40InPx = ExtraUtils.convertDpToPixel(40f,menuActivity);
+        float unit = realWidthPx/100;
+        float titleHeightPercent = 40f;
 
         // The title is 40% of 40dp. At 3 pixels per dp that is 120px * 0.4 = 48px high.
-        float imgTitleCatFaceHeight = density/100*pipxImgTitleCatFaceHeight;
+        float imgTitleCatFaceHeight = dp40InPx/100*titleHeightPercent;
 
         // This keeps a 197:34 aspect ratio, so a 48px height gives a width of about 278px.
         float imgTitleCatFaceWidth = imgTitleCatFaceHeight*197/34;
@@ -180,29 +179,29 @@ public class MenuNative implements View.OnClickListener, OnCustomClickListener{
         // OnCustomClick and then reach onClick.
         UtilLib.getInstance().setOnCustomTouchViewScaleNotOther(btnAds,this);
 
-        imgPhotoTop.getLayoutParams().width = (int) Real_widthPx;
+        imgPhotoTop.getLayoutParams().width = (int) realWidthPx;
         // The height follows a 720:449 ratio, so a 720px-wide screen gives 449px.
-        imgPhotoTop.getLayoutParams().height = (int) (Real_widthPx *449/720);
+        imgPhotoTop.getLayoutParams().height = (int) (realWidthPx *449/720);
 
         ExtraUtils.displayImage(menuActivity, imgPhotoTop, R.drawable.photo_menu);
 
         // unit is 1% of the screen width. Icons are 12% wide and 74:75 in height; at 720px that is
         // 86.4 by 85px.
-        float pipxIconHeight = unit*12;
-        icon_photo_editor.getLayoutParams().width = (int) pipxIconHeight;
-        icon_photo_editor.getLayoutParams().height = (int) (pipxIconHeight*74/75);
+        float iconWidth = unit*12;
+        icon_photo_editor.getLayoutParams().width = (int) iconWidth;
+        icon_photo_editor.getLayoutParams().height = (int) (iconWidth*74/75);
 
-        icon_collage.getLayoutParams().width = (int) pipxIconHeight;
-        icon_collage.getLayoutParams().height = (int) (pipxIconHeight*74/75);
+        icon_collage.getLayoutParams().width = (int) iconWidth;
+        icon_collage.getLayoutParams().height = (int) (iconWidth*74/75);
 
-        icon_photo_frame.getLayoutParams().width = (int) pipxIconHeight;
-        icon_photo_frame.getLayoutParams().height = (int) (pipxIconHeight*74/75);
+        icon_photo_frame.getLayoutParams().width = (int) iconWidth;
+        icon_photo_frame.getLayoutParams().height = (int) (iconWidth*74/75);
 
-        icon_tattoo.getLayoutParams().width = (int) pipxIconHeight;
-        icon_tattoo.getLayoutParams().height = (int) (pipxIconHeight*74/75);
+        icon_tattoo.getLayoutParams().width = (int) iconWidth;
+        icon_tattoo.getLayoutParams().height = (int) (iconWidth*74/75);
 
-        icon_my_album.getLayoutParams().width = (int) pipxIconHeight;
-        icon_my_album.getLayoutParams().height = (int) (pipxIconHeight*74/75);
+        icon_my_album.getLayoutParams().width = (int) iconWidth;
+        icon_my_album.getLayoutParams().height = (int) (iconWidth*74/75);
 
         // At 720px these two buttons are 360px wide and 360*172/332 = 186px high.
         btnPhotoEditor.getLayoutParams().width = (int) (unit*50);
@@ -231,12 +230,12 @@ public class MenuNative implements View.OnClickListener, OnCustomClickListener{
         UtilLib.getInstance().setOnCustomTouchViewScaleNotOther(txtPrivacy,this);
 
         // The separators are 20px high on a 720px screen and scale with width.
-        line.getLayoutParams().height = (int)(Real_widthPx * 20/720);
-        line_1.getLayoutParams().height = (int)(Real_widthPx * 20/720);
-        line_2.getLayoutParams().height = (int)(Real_widthPx * 20/720);
+        line.getLayoutParams().height = (int)(realWidthPx * 20/720);
+        line_1.getLayoutParams().height = (int)(realWidthPx * 20/720);
+        line_2.getLayoutParams().height = (int)(realWidthPx * 20/720);
 
-        imgBarBottom.getLayoutParams().width = (int) Real_widthPx;
-        imgBarBottom.getLayoutParams().height = (int) (Real_widthPx*144/720);
+        imgBarBottom.getLayoutParams().width = (int) realWidthPx;
+        imgBarBottom.getLayoutParams().height = (int) (realWidthPx*144/720);
 
         footScroll.getLayoutParams().height = imgBarBottom.getLayoutParams().height;
 
@@ -244,9 +243,9 @@ public class MenuNative implements View.OnClickListener, OnCustomClickListener{
         btnAdd.getLayoutParams().width = (int) sizeBtnAdd;
         btnAdd.getLayoutParams().height = (int)sizeBtnAdd;
 
-        layoutButtonBottom.getLayoutParams().width = (int) Real_widthPx;
+        layoutButtonBottom.getLayoutParams().width = (int) realWidthPx;
 
-        layoutButtonBottom.getLayoutParams().height = (int) (Real_widthPx*99/720);
+        layoutButtonBottom.getLayoutParams().height = (int) (realWidthPx*99/720);
 
         // This is 40% of the bottom row height: 99px * 0.4 = 39.6px at 720px.
         float heightLL =  (float) layoutButtonBottom.getLayoutParams().height/100*(55-15);
@@ -272,7 +271,7 @@ public class MenuNative implements View.OnClickListener, OnCustomClickListener{
 
         UtilLib.getInstance().setOnCustomTouchViewAlphaNotOther(layoutRateMenu,this);
         // Only the height is set, at a 678:488 ratio, which is 518px on a 720px screen.
-        photoRateMenu.getLayoutParams().height = (int)(Real_widthPx * 488/678);
+        photoRateMenu.getLayoutParams().height = (int)(realWidthPx * 488/678);
         ExtraUtils.displayImage(menuActivity,photoRateMenu,R.drawable.photo_rate_menu);
         // This is a plain click listener with no touch effect, but it still passes through the
         // debounce.

@@ -44,9 +44,9 @@ public class CheckUseAppReceiver extends BroadcastReceiver {
     private Context mContext;
 
     @Override
-    public void onReceive(final Context mContext, Intent intent) {
+    public void onReceive(final Context context, Intent intent) {
         // Kept in a field because the helper methods below read resources and build views from it.
-        this.mContext = mContext;
+        this.mContext = context;
 
         showLog();
 
@@ -68,23 +68,23 @@ public class CheckUseAppReceiver extends BroadcastReceiver {
 
     private String getRandomTitle() {
         Resources res = mContext.getResources();
-        String[] sb = res.getStringArray(R.array.array_title);
+        String[] titles = res.getStringArray(R.array.array_title);
 
         Random rand = new Random();
         // nextInt throws IllegalArgumentException if the resource array is empty, so array_title
         // must hold at least one entry.
-        int n = rand.nextInt(sb.length);
-        return sb[n];
+        int n = rand.nextInt(titles.length);
+        return titles[n];
     }
 
     private String getRandomMessage() {
         Resources res = mContext.getResources();
-        String[] sb = res.getStringArray(R.array.array_message);
+        String[] messages = res.getStringArray(R.array.array_message);
 
         Random rand = new Random();
         // Same rule as the title: array_message must not be empty.
-        int n = rand.nextInt(sb.length);
-        return sb[n];
+        int n = rand.nextInt(messages.length);
+        return messages[n];
     }
 
     private void compareDifference(Date dateLast, Date now) {
@@ -182,22 +182,22 @@ public class CheckUseAppReceiver extends BroadcastReceiver {
      * uses its own view ids and colours.
      */
     private RemoteViews getComplexNotificationView(NotifyType type) {
-        RemoteViews remote_view;
+        RemoteViews remoteView;
         if (type == NotifyType.NOTIFY) {
-            remote_view = new RemoteViews(mContext.getPackageName(), R.layout.layout_push_notify);
-            remote_view.setImageViewResource(R.id.image_icon_notification, R.drawable.icon_192);
-            remote_view.setTextViewText(R.id.text_title, title);
-            remote_view.setTextColor(R.id.text_title, mContext.getResources().getColor(R.color.color_text_title));
-            remote_view.setTextViewText(R.id.text_message, message);
-            remote_view.setTextColor(R.id.text_message, mContext.getResources().getColor(R.color.color_text_message));
+            remoteView = new RemoteViews(mContext.getPackageName(), R.layout.layout_push_notify);
+            remoteView.setImageViewResource(R.id.image_icon_notification, R.drawable.icon_192);
+            remoteView.setTextViewText(R.id.text_title, title);
+            remoteView.setTextColor(R.id.text_title, mContext.getResources().getColor(R.color.color_text_title));
+            remoteView.setTextViewText(R.id.text_message, message);
+            remoteView.setTextColor(R.id.text_message, mContext.getResources().getColor(R.color.color_text_message));
         } else {
-            remote_view = new RemoteViews(mContext.getPackageName(), R.layout.layout_lock_screen_notification);
-            remote_view.setImageViewResource(R.id.image_icon, R.drawable.icon_192);
-            remote_view.setTextViewText(R.id.text_L_title, title);
-            remote_view.setTextColor(R.id.text_L_title, mContext.getResources().getColor(R.color.color_text_L_title));
-            remote_view.setTextViewText(R.id.text_L_message, message);
-            remote_view.setTextColor(R.id.text_L_message, mContext.getResources().getColor(R.color.color_text_L_message));
+            remoteView = new RemoteViews(mContext.getPackageName(), R.layout.layout_lock_screen_notification);
+            remoteView.setImageViewResource(R.id.image_icon, R.drawable.icon_192);
+            remoteView.setTextViewText(R.id.text_L_title, title);
+            remoteView.setTextColor(R.id.text_L_title, mContext.getResources().getColor(R.color.color_text_L_title));
+            remoteView.setTextViewText(R.id.text_L_message, message);
+            remoteView.setTextColor(R.id.text_L_message, mContext.getResources().getColor(R.color.color_text_L_message));
         }
-        return remote_view;
+        return remoteView;
     }
 }

@@ -141,21 +141,21 @@ public class BorderLayout implements OnCustomClickListener, SeekBar.OnSeekBarCha
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The fromUser flag is ignored, so programmatic calls to setProgress also fire these
-        // callbacks. i is in 0..max as set by setMaxProgress.
+        // callbacks. progress is in 0..max as set by setMaxProgress.
         switch (seekBar.getId()) {
             case R.id.seekBarCornerBorder:
                 if (onBorder != null)
-                    onBorder.OnCornerChange(i);
+                    onBorder.OnCornerChange(progress);
                 break;
             case R.id.seekBarSizeBorder:
                 if (onBorder != null)
-                    onBorder.OnSizeChange(i);
+                    onBorder.OnSizeChange(progress);
                 break;
             case R.id.seekBarSpaceBorder:
                 if (onBorder != null)
-                    onBorder.OnSpaceChange(i);
+                    onBorder.OnSpaceChange(progress);
                 break;
         }
     }

@@ -301,9 +301,9 @@ public class ToolsBottom implements SeekBar.OnSeekBarChangeListener {
     }
 
     private void startAnimationAlpha(LinearLayout layout, int delay) {
-        ObjectAnimator popInX = ObjectAnimator.ofFloat(layout, "alpha", 0, 1f).setDuration(500);
-        popInX.setStartDelay(delay);
-        popInX.start();
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(layout, "alpha", 0, 1f).setDuration(500);
+        fadeIn.setStartDelay(delay);
+        fadeIn.start();
     }
 
     /**
